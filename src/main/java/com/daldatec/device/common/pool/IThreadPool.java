@@ -1,0 +1,5 @@
+package com.daldatec.device.common.pool;
+
+public interface IThreadPool {
+	public void execute(Runnable task);
+}

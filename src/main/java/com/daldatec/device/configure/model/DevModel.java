@@ -1,0 +1,5 @@
+package com.daldatec.device.configure.model;
+
+public enum DevModel {
+	AP, CLIENT
+}
