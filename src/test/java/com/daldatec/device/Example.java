@@ -33,8 +33,9 @@ public class Example {
 		IHttpRequest request = HttpFactory.getHttpRequest(HttpType.SYNHTTP);
 
 		DaldatecDevice device = new DaldatecDevice();
-		device.mIpAddress = new URL(url).getHost();
-		device.mPort = new URL(url).getPort();
+		URL address = new URL(url);
+		device.mIpAddress = address.getHost();
+		device.mPort = address.getPort();
 		device.mName = "Speaker";
 		String reply = request.getRequestByPost(url,
 				EncodeAndDecode.getJsonEncode().getQueryConfigJson("getconfig").toString());

@@ -31,7 +31,7 @@ public class HttpRequestTest {
 	private HttpServer mServer;
 	private String mUrl;
 	/** What the server received: method, path with query, body. */
-	private String mReceived;
+	private volatile String mReceived;
 
 	@Before
 	public void startServer() throws Exception {
@@ -42,7 +42,7 @@ public class HttpRequestTest {
 						+ new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			}
 			if (exchange.getRequestURI().getPath().equals("/slow")) {
-				sleep(7000);
+				sleep(6000);
 			}
 			byte[] reply = "{\"returncode\":\"success\"}".getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, reply.length);
