@@ -4,8 +4,8 @@ import com.daldatec.device.common.pool.IThreadPool;
 import com.daldatec.device.common.pool.ThreadPoolFactory;
 import com.daldatec.device.common.pool.ThreadPoolFactory.PoolType;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.NameValuePair;
 
@@ -15,10 +15,10 @@ import org.apache.http.NameValuePair;
  */
 public class AsynHttpRequest extends SynHttpRequest {
 
-	private ArrayList<Callback> mCallback = null;
+	private CopyOnWriteArrayList<Callback> mCallback = null;
 
 	public AsynHttpRequest() {
-		mCallback = new ArrayList<AsynHttpRequest.Callback>();
+		mCallback = new CopyOnWriteArrayList<AsynHttpRequest.Callback>();
 	}
 
 	public void addCallback(Callback callback) {

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
@@ -110,6 +111,37 @@ public class HttpRequestTest {
 			assertTrue(removedGot.isEmpty());
 		} finally {
 			request.removeCallback(added);
+		}
+	}
+
+	@Test
+	public void callbackAddedDuringDeliveryLeavesTheOthersServed() throws Exception {
+		AsynHttpRequest request = (AsynHttpRequest) HttpFactory.getHttpRequest(HttpType.ASYHTTP);
+		CountDownLatch delivering = new CountDownLatch(1);
+		CountDownLatch added = new CountDownLatch(1);
+		BlockingQueue<Object> answers = new ArrayBlockingQueue<Object>(10);
+		AsynHttpRequest.Callback first = (response, token) -> {
+			delivering.countDown();
+			try {
+				added.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		};
+		AsynHttpRequest.Callback second = (response, token) -> answers.add(token);
+		AsynHttpRequest.Callback late = (response, token) -> { };
+		request.addCallback(first);
+		request.addCallback(second);
+		try {
+			request.asynGetRequestByGet(mUrl, "get");
+			assertTrue(delivering.await(10, TimeUnit.SECONDS));
+			request.addCallback(late);
+			added.countDown();
+			assertEquals("get", answers.poll(10, TimeUnit.SECONDS));
+		} finally {
+			request.removeCallback(first);
+			request.removeCallback(second);
+			request.removeCallback(late);
 		}
 	}
 
