@@ -23,20 +23,20 @@ import org.json.JSONObject;
  * calls get one instance.
  */
 public class EncodeAndDecode {
-	private static JsonEncode jobj = null;
-	private static JsonDecode jd = null;
+	private static JsonEncode jsonEncode = null;
+	private static JsonDecode jsonDecode = null;
 
 	public static synchronized JsonEncode getJsonEncode() {
-		if (jobj == null) {
-			jobj = new JsonEncode();
+		if (jsonEncode == null) {
+			jsonEncode = new JsonEncode();
 		}
-		return jobj;
+		return jsonEncode;
 	}
 
 	public static synchronized JsonDecode getJsonDecode() {
-		if (jd == null)
-			jd = new JsonDecode();
-		return jd;
+		if (jsonDecode == null)
+			jsonDecode = new JsonDecode();
+		return jsonDecode;
 	}
 
 	public static class JsonDecode {
