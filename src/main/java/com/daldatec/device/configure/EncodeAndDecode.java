@@ -47,8 +47,7 @@ public class EncodeAndDecode {
 			DeviceInfo dev = new DeviceInfo();
 			try {
 				JSONObject jsonres = new JSONObject(ResponseStr);
-				JSONObject jsonobjLv1_1 = new JSONObject();
-				jsonobjLv1_1 = jsonres.getJSONObject(StringRes.JSON_DeviceInfo);
+				JSONObject jsonobjLv1_1 = jsonres.getJSONObject(StringRes.JSON_DeviceInfo);
 
 				if (jsonobjLv1_1.getString(StringRes.JSON_configured)
 						.equalsIgnoreCase("false")) {
@@ -90,17 +89,12 @@ public class EncodeAndDecode {
 						.getString(StringRes.JSON_Serialnumber);
 
 				// get network info
-				JSONObject jsonobjLv1_2 = new JSONObject();
-				JSONObject jsonobjLv1_3 = new JSONObject();
-				JSONObject jsonobjLv1_4 = new JSONObject();
-				JSONObject jsonobjLv1_5 = new JSONObject();
-
-				jsonobjLv1_2 = jsonres.getJSONObject(StringRes.JSON_NetwordInfo);
+				JSONObject jsonobjLv1_2 = jsonres.getJSONObject(StringRes.JSON_NetwordInfo);
 				// All three sub-objects must exist even though only the ap or the client one is
 				// read; a missing one throws and the whole method returns null.
-				jsonobjLv1_5 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Ipaddressinfo);
-				jsonobjLv1_3 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Apinfo);
-				jsonobjLv1_4 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Clientinfo);
+				JSONObject jsonobjLv1_5 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Ipaddressinfo);
+				JSONObject jsonobjLv1_3 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Apinfo);
+				JSONObject jsonobjLv1_4 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Clientinfo);
 				dev.mWifiInfo.mWifiModel = (jsonobjLv1_2
 						.getString(StringRes.JSON_Wifimode)
 						.equalsIgnoreCase("ap")) ? DevModel.AP : DevModel.CLIENT;
@@ -157,16 +151,14 @@ public class EncodeAndDecode {
 			try {
 				JSONObject jsonres = new JSONObject(ResponseStr);
 				JSONArray jsonarr = jsonres.getJSONArray("aplist");
-				int size = 0;
-				size = jsonarr.length();
+				int size = jsonarr.length();
 				for (int i = 0; i < size; i++) {
 					ApInfp apinfp = new ApInfp();
-					JSONObject aplistobj = new JSONObject();
-					aplistobj = jsonarr.getJSONObject(i);
+					JSONObject aplistobj = jsonarr.getJSONObject(i);
 					apinfp.SSID = aplistobj.getString(StringRes.JSON_SSID);
 					// Entries with a blank SSID are dropped. An entry without SSID or encryption
 					// type throws, and the whole list becomes null instead of a partial list.
-					if (!apinfp.SSID.toString().trim().equals("")) {
+					if (!apinfp.SSID.trim().equals("")) {
 						apinfp.capabilities = aplistobj.getString(StringRes.JSON_Encrypt_type);
 						if(aplistobj.has(StringRes.JSON_Singal_Level)){
 							apinfp.level = aplistobj.getString(StringRes.JSON_Singal_Level);
@@ -298,8 +290,7 @@ public class EncodeAndDecode {
 
 			try {
 				JSONObject jsonres = new JSONObject(ResponseStr);
-				JSONObject CurrentWifiInfoObj = new JSONObject();
-				CurrentWifiInfoObj = jsonres.getJSONObject(StringRes.JSON_CURRENT_WIFI_WIFIINFO);
+				JSONObject CurrentWifiInfoObj = jsonres.getJSONObject(StringRes.JSON_CURRENT_WIFI_WIFIINFO);
 
 				currentWifiRate.rssi = CurrentWifiInfoObj.getString(StringRes.JSON_CURRENT_WIFI_RSSI);
 				currentWifiRate.rate = CurrentWifiInfoObj.getString(StringRes.JSON_CURRENT_WIFI_RATE);
