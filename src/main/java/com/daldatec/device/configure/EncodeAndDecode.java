@@ -47,9 +47,9 @@ public class EncodeAndDecode {
 			DeviceInfo dev = new DeviceInfo();
 			try {
 				JSONObject jsonres = new JSONObject(ResponseStr);
-				JSONObject jsonobjLv1_1 = jsonres.getJSONObject(StringRes.JSON_DeviceInfo);
+				JSONObject devinfoObj = jsonres.getJSONObject(StringRes.JSON_DeviceInfo);
 
-				if (jsonobjLv1_1.getString(StringRes.JSON_configured)
+				if (devinfoObj.getString(StringRes.JSON_configured)
 						.equalsIgnoreCase("false")) {
 					dev.mIsConfiged = false;
 					dev.mWifiInfo.mDHCPSwitch = DHCPSwitch.DHCP;
@@ -58,13 +58,13 @@ public class EncodeAndDecode {
 					dev.mWifiInfo.mPort = device.mPort;
 					dev.mDockmateInfo.dockMateName = device.mName;
 
-					dev.mVsersionInfo.mac = jsonobjLv1_1
+					dev.mVsersionInfo.mac = devinfoObj
 							.getString(StringRes.JSON_Macaddress);
-					dev.mVsersionInfo.hardwareversionB = jsonobjLv1_1
+					dev.mVsersionInfo.hardwareversionB = devinfoObj
 							.getString(StringRes.JSON_Hardwarever);
-					dev.mVsersionInfo.softwareversion = jsonobjLv1_1
+					dev.mVsersionInfo.softwareversion = devinfoObj
 							.getString(StringRes.JSON_Sofewarever);
-					dev.mVsersionInfo.serialnumber = jsonobjLv1_1
+					dev.mVsersionInfo.serialnumber = devinfoObj
 							.getString(StringRes.JSON_Serialnumber);
 					dev.mDeviceInfo = device;
 					return dev;
@@ -72,51 +72,51 @@ public class EncodeAndDecode {
 
 				// get dockmatename dockmatepwd airplaypwd macAddress
 				// hardwareversionB softwareversion serialnumber
-				dev.mDockmateInfo.dockMateName = jsonobjLv1_1
+				dev.mDockmateInfo.dockMateName = devinfoObj
 						.getString(StringRes.JSON_DockMateName);
-				dev.mDockmateInfo.dockmatePassword = jsonobjLv1_1
+				dev.mDockmateInfo.dockmatePassword = devinfoObj
 						.getString(StringRes.JSON_DockMatePassword);
-				dev.mAirPlayInfo.airplayPassword = jsonobjLv1_1
+				dev.mAirPlayInfo.airplayPassword = devinfoObj
 						.getString(StringRes.JSON_Airplaypassword);
 
-				dev.mVsersionInfo.mac = jsonobjLv1_1
+				dev.mVsersionInfo.mac = devinfoObj
 						.getString(StringRes.JSON_Macaddress);
-				dev.mVsersionInfo.hardwareversionB = jsonobjLv1_1
+				dev.mVsersionInfo.hardwareversionB = devinfoObj
 						.getString(StringRes.JSON_Hardwarever);
-				dev.mVsersionInfo.softwareversion = jsonobjLv1_1
+				dev.mVsersionInfo.softwareversion = devinfoObj
 						.getString(StringRes.JSON_Sofewarever);
-				dev.mVsersionInfo.serialnumber = jsonobjLv1_1
+				dev.mVsersionInfo.serialnumber = devinfoObj
 						.getString(StringRes.JSON_Serialnumber);
 
 				// get network info
-				JSONObject jsonobjLv1_2 = jsonres.getJSONObject(StringRes.JSON_NetwordInfo);
+				JSONObject networkinfoObj = jsonres.getJSONObject(StringRes.JSON_NetwordInfo);
 				// All three sub-objects must exist even though only the ap or the client one is
 				// read; a missing one throws and the whole method returns null.
-				JSONObject jsonobjLv1_5 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Ipaddressinfo);
-				JSONObject jsonobjLv1_3 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Apinfo);
-				JSONObject jsonobjLv1_4 = jsonobjLv1_2.getJSONObject(StringRes.JSON_Clientinfo);
-				dev.mWifiInfo.mWifiModel = (jsonobjLv1_2
+				JSONObject ipaddObj = networkinfoObj.getJSONObject(StringRes.JSON_Ipaddressinfo);
+				JSONObject apinfoObj = networkinfoObj.getJSONObject(StringRes.JSON_Apinfo);
+				JSONObject clientObj = networkinfoObj.getJSONObject(StringRes.JSON_Clientinfo);
+				dev.mWifiInfo.mWifiModel = (networkinfoObj
 						.getString(StringRes.JSON_Wifimode)
 						.equalsIgnoreCase("ap")) ? DevModel.AP : DevModel.CLIENT;
 
 				// This depends on DevModel.AP's toString matching "AP" ignoring case; the mode set
 				// just above is tested through that string.
 				if (dev.mWifiInfo.mWifiModel.toString().equalsIgnoreCase("AP")) {
-					dev.mWifiInfo.mWifiName = jsonobjLv1_3
+					dev.mWifiInfo.mWifiName = apinfoObj
 							.getString(StringRes.JSON_Wifissid);
-					dev.mWifiInfo.mWifiPassword = jsonobjLv1_3
+					dev.mWifiInfo.mWifiPassword = apinfoObj
 							.getString(StringRes.JSON_Wifipwd);
-					dev.mWifiInfo.Safety = jsonobjLv1_3
+					dev.mWifiInfo.Safety = apinfoObj
 							.getString(StringRes.JSON_Encrypt_type);
 				} else {
-					dev.mWifiInfo.mWifiName = jsonobjLv1_4
+					dev.mWifiInfo.mWifiName = clientObj
 							.getString(StringRes.JSON_Wifissid);
-					dev.mWifiInfo.mWifiPassword = jsonobjLv1_4
+					dev.mWifiInfo.mWifiPassword = clientObj
 							.getString(StringRes.JSON_Wifipwd);
-					dev.mWifiInfo.Safety = jsonobjLv1_4
+					dev.mWifiInfo.Safety = clientObj
 							.getString(StringRes.JSON_Encrypt_type);
 				}
-				String createType = jsonobjLv1_5.getString(StringRes.JSON_Type);
+				String createType = ipaddObj.getString(StringRes.JSON_Type);
 				// A blank type counts as DHCP. Otherwise only "dhcp", ignoring case, is DHCP, and
 				// any other value is Static.
 				if (createType.trim().length() == 0) {
@@ -125,13 +125,13 @@ public class EncodeAndDecode {
 					dev.mWifiInfo.mDHCPSwitch = (createType.equalsIgnoreCase("dhcp")) ? DHCPSwitch.DHCP
 							: DHCPSwitch.Static;
 				}
-				dev.mWifiInfo.mDNS1 = jsonobjLv1_5
+				dev.mWifiInfo.mDNS1 = ipaddObj
 						.getString(StringRes.JSON_Primarydns);
-				dev.mWifiInfo.mDNS2 = jsonobjLv1_5
+				dev.mWifiInfo.mDNS2 = ipaddObj
 						.getString(StringRes.JSON_Seconddns);
-				dev.mWifiInfo.mGateway = jsonobjLv1_5
+				dev.mWifiInfo.mGateway = ipaddObj
 						.getString(StringRes.JSON_Gateway);
-				dev.mWifiInfo.mNetMask = jsonobjLv1_5
+				dev.mWifiInfo.mNetMask = ipaddObj
 						.getString(StringRes.JSON_Subnetmask);
 				// The IP always comes from the discovered device, never from the reply.
 				dev.mWifiInfo.mIPAddress = device.mIpAddress;
